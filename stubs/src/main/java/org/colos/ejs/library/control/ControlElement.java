@@ -1,7 +1,6 @@
 // Stand-in for the EJS runtime (org.colos.ejs.library), written for this project.
 package org.colos.ejs.library.control;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
