@@ -123,7 +123,8 @@ class JobsTest {
 			edt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 			assertFalse(frame.isDisplayable());
 			edt(() -> ((JButton) buttons.get(0)).doClick());
-			assertFalse(frame.isShowing());
+			Thread.sleep(300);
+			assertEquals("0.0  s", shown((JComponent) texts.get(1)));
 		} finally { OSPRuntime.setLauncherMode(false); }
 	}
 
