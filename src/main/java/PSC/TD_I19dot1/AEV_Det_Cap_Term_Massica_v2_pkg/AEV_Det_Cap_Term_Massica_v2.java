@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -165,7 +166,11 @@ public class AEV_Det_Cap_Term_Massica_v2 extends Model {
 		__theArguments  = args;
 		__theApplet = applet;
 		NumberFormat numberFormatter = NumberFormat.getInstance();
-		if (numberFormatter instanceof DecimalFormat) ((DecimalFormat) numberFormatter).getDecimalFormatSymbols().setDecimalSeparator('.');
+		if (numberFormatter instanceof DecimalFormat) {
+			DecimalFormatSymbols symbols = ((DecimalFormat) numberFormatter).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat) numberFormatter).setDecimalFormatSymbols(symbols);
+		}
 		_simulation = new AEV_Det_Cap_Term_Massica_v2Simulation(this,viewName,frame,codeBase,resetFirst);
 		_simulation.processArguments(args);
 		if (_sSwingView) ControlWindow.setKeepHidden(false);
