@@ -266,10 +266,10 @@ public class AEV_Det_Cap_Term_Massica_v2 extends Model {
 	 * Only "Evol Page" and "FixRel Page" exist. Any other name just prints a warning.
 	 */
 	public void _setPageEnabled(String pageName,boolean enable) {
-		boolean garbage = false;
-		if ("Evol Page".equals(pageName)) { garbage = true; _isEnabled_evolution1 = enable; }
-		if ("FixRel Page".equals(pageName)) { garbage = true; _isEnabled_constraints1 = enable; }
-		if (!garbage) System.out.println("_setPageEnabled() warning. Page not found: "+pageName);
+		boolean pageFound = false;
+		if ("Evol Page".equals(pageName)) { pageFound = true; _isEnabled_evolution1 = enable; }
+		if ("FixRel Page".equals(pageName)) { pageFound = true; _isEnabled_constraints1 = enable; }
+		if (!pageFound) System.out.println("_setPageEnabled() warning. Page not found: "+pageName);
 	}
 
 	// ******************* START OF THE PROTECTED ZONE -- EJS_m_4 *************************************
