@@ -27,12 +27,12 @@ public class AEV_Det_Cap_Term_Massica_v2Applet extends LauncherApplet {
 		if (getParentFrame()!=null) {
 			// With a parent frame the view is built as "drawingFrame" for that frame. Without one,
 			// the view name is null.
-			_model = new AEV_Det_Cap_Term_Massica_v2("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+			_model = new AEV_Det_Cap_Term_Massica_v2("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new AEV_Det_Cap_Term_Massica_v2(null,null,getCodeBase(),this,(String[]) null,true);
+			_model = new AEV_Det_Cap_Term_Massica_v2(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -40,8 +40,8 @@ public class AEV_Det_Cap_Term_Massica_v2Applet extends LauncherApplet {
 		_simulation.initMoodle();
 	}
 	
-	public void _reset(){ ((AEV_Det_Cap_Term_Massica_v2) _model)._reset(); }
-	public void _initialize(){ ((AEV_Det_Cap_Term_Massica_v2) _model)._initialize(); }
+	public void _reset(){ _model._reset(); }
+	public void _initialize(){ _model._initialize(); }
 	/**
 	 * Leaving the page ends the simulation through onExit.
 	 */
