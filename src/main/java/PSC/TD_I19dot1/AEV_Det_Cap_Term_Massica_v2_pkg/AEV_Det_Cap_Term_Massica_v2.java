@@ -120,16 +120,12 @@ public class AEV_Det_Cap_Term_Massica_v2 extends Model {
 			catch(Exception exc) {}
 		try { if (System.getProperty("osp_ejs")!=null) { 
 			isDistribution = true;
-			String homeDir = "/Applications/EjsS_5.3/";
-			String libDir = "bin/config/";
-			String libPath = homeDir + libDir;
-			Simulation.setPathToLibrary(libPath);
+			Simulation.setPathToLibrary("/Applications/EjsS_5.3/bin/config/");
 		} 
 		} catch(Exception exc) { isDistribution = false; }
-		try { EjsControl.     setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch(Exception exc) {}
+		try { EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen"))); } catch(Exception exc) {}
 		if (!isDistribution){
-			String libPath = "/Applications/EjsS_5.3/bin/config/";
-			Simulation.setPathToLibrary(libPath);
+			Simulation.setPathToLibrary("/Applications/EjsS_5.3/bin/config/");
 		}
 		_addHtmlPageInfo("Apresentação", "_default_", "Apresentação", "./AEV_Det_Cap_Term_Massica_v2_Intro_1.html");
 		_addHtmlPageInfo("Descrição", "_default_", "Descrição", "./AEV_Det_Cap_Term_Massica_v2_Intro_2.html");
